@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class CreatureSpawnEvent extends Event{
+	private final Entity entity;
+
+	public CreatureSpawnEvent(Entity entity){
+		this.entity = entity;
+	}
+
+	public Entity getEntity(){
+		return entity;
+	}
+}
