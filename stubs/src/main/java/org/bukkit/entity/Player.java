@@ -26,6 +26,6 @@ public class Player extends Entity{
 	}
 
 	public String toString(){
-		return inventory + "\n" + super.toString();
+		return inventory + "\neffects " + getActivePotionEffects();
 	}
 }
