@@ -16,7 +16,7 @@ public class FileConfiguration{
 		this.file = file;
 		this.defaults = defaults;
 		if(file.exists()){
-			values.putAll(new Yaml().<Map<String, Object>>load(new FileReader(file)));
+			values.putAll(new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file.toPath()))));
 		}
 	}
 
