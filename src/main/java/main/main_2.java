@@ -147,11 +147,11 @@ public class main_2 extends JavaPlugin implements Listener{
 		if(e.getCurrentItem() == null){
 			return;
 		}
-		if(e.getInventory().getTitle().contains("Kits")){
+		if(e.getClickedInventory().getTitle().contains("Kits")){
 			if(e.getCurrentItem().getType() == Material.WOOD_SWORD){
+				e.setCancelled(true);
 				if(e.isLeftClick()){
 					Player p = (Player) e.getWhoClicked();
-					e.setCancelled(true);
 					p.getInventory().clear();
 					for(PotionEffect effect : p.getActivePotionEffects()){
 						p.removePotionEffect(effect.getType());
@@ -170,11 +170,11 @@ public class main_2 extends JavaPlugin implements Listener{
 				}
 			}
 		}
-		if(e.getInventory().getTitle().contains("Kits")){
+		if(e.getClickedInventory().getTitle().contains("Kits")){
 			if(e.getCurrentItem().getType() == Material.STONE_SWORD){
+				e.setCancelled(true);
 				if(e.isLeftClick()){
 					Player p = (Player) e.getWhoClicked();
-					e.setCancelled(true);
 					p.getInventory().clear();
 					for(PotionEffect effect : p.getActivePotionEffects()){
 						p.removePotionEffect(effect.getType());
@@ -193,11 +193,11 @@ public class main_2 extends JavaPlugin implements Listener{
 				}
 			}
 		}
-		if(e.getInventory().getTitle().contains("Kits")){
+		if(e.getClickedInventory().getTitle().contains("Kits")){
 			if(e.getCurrentItem().getType() == Material.GOLD_SWORD){
+				e.setCancelled(true);
 				if(e.isLeftClick()){
 					Player p = (Player) e.getWhoClicked();
-					e.setCancelled(true);
 					p.getInventory().clear();
 					for(PotionEffect effect : p.getActivePotionEffects()){
 						p.removePotionEffect(effect.getType());
@@ -216,11 +216,11 @@ public class main_2 extends JavaPlugin implements Listener{
 				}
 			}
 		}
-		if(e.getInventory().getTitle().contains("Kits")){
+		if(e.getClickedInventory().getTitle().contains("Kits")){
 			if(e.getCurrentItem().getType() == Material.IRON_SWORD){
+				e.setCancelled(true);
 				if(e.isLeftClick()){
 					Player p = (Player) e.getWhoClicked();
-					e.setCancelled(true);
 					p.getInventory().clear();
 					for(PotionEffect effect : p.getActivePotionEffects()){
 						p.removePotionEffect(effect.getType());
@@ -239,11 +239,11 @@ public class main_2 extends JavaPlugin implements Listener{
 				}
 			}
 		}
-		if(e.getInventory().getTitle().contains("Kits")){
+		if(e.getClickedInventory().getTitle().contains("Kits")){
 			if(e.getCurrentItem().getType() == Material.DIAMOND_SWORD){
+				e.setCancelled(true);
 				if(e.isLeftClick()){
 					Player p = (Player) e.getWhoClicked();
-					e.setCancelled(true);
 					p.getInventory().clear();
 					for(PotionEffect effect : p.getActivePotionEffects()){
 						p.removePotionEffect(effect.getType());

@@ -77,7 +77,7 @@ public class KitPvPTest{
 		Inventory menu = menu();
 		Inventory inventory = player.getInventory();
 		inventory.setItem(0, new ItemStack(Material.STONE_SWORD));
-		assertFalse(call(new InventoryClickEvent(player, menu, 0, false)));
+		assertTrue(call(new InventoryClickEvent(player, menu, 0, false)));
 		assertFalse(call(new InventoryClickEvent(player, menu, 5, true)));
 		assertFalse(call(new InventoryClickEvent(player, inventory, 0, true)));
 		assertEquals("Inventory, 40 slots\n  0: STONE_SWORD", shown(inventory));

@@ -22,7 +22,7 @@ public class InventoryClickEvent extends Event{
 		return whoClicked;
 	}
 
-	public Inventory getInventory(){
+	public Inventory getClickedInventory(){
 		return inventory;
 	}
 
