@@ -24,7 +24,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class main_2 extends JavaPlugin implements Listener{
+public class KitPvP extends JavaPlugin implements Listener{
 	public int villagertype = 0;
 
 	
