@@ -36,10 +36,9 @@ public class KitPvP extends JavaPlugin implements Listener{
 			return true;
 		}
 		Player p = (Player) sender;
-		if(cmd.getName().equalsIgnoreCase("kits") && (sender instanceof Player)){
-			Player player = ((Player) sender);
-			if(!(player.hasPermission("kits.all"))){
-				player.sendMessage(ChatColor.BLACK + "[" + ChatColor.GOLD + "Kit" + ChatColor.RED + "PvP" + ChatColor.BLACK + "]" + ChatColor.RED + " You do not have permission to choose a kit!");
+		if(cmd.getName().equalsIgnoreCase("kits")){
+			if(!(p.hasPermission("kits.all"))){
+				p.sendMessage(ChatColor.BLACK + "[" + ChatColor.GOLD + "Kit" + ChatColor.RED + "PvP" + ChatColor.BLACK + "]" + ChatColor.RED + " You do not have permission to choose a kit!");
 				return true;
 			}
 			p.sendMessage(ChatColor.BLACK + "[" + ChatColor.GOLD + "Kit" + ChatColor.RED + "PvP" + ChatColor.BLACK + "]" + ChatColor.GREEN + " Please select your kit!");
